@@ -1,0 +1,5 @@
+package com.bralaro.sdks.game.constant;
+
+public enum WinType {
+	UpgradeAccount, Web
+}

@@ -1,0 +1,9 @@
+package com.bralaro.sdks.game.register.adapter;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+class ViewHolder {
+	TextView userIdText;
+	ImageButton deleteButton;
+}
