@@ -218,7 +218,6 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 		if (path == "/login/register" || path == "/login/upgradeAccount") {
 			MobUser user = new MobUser(response);
 			String email = emailField.getText().toString().trim();
-			String password = passwordField.getText().toString().trim();
 			if (user.getStatus() == 1) {
 				Resources resources = getActivity().getResources();
 				String message = resources
@@ -227,12 +226,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 				// 成功后
 				AccountManager user_Manager = AccountManager.getInstance();  
 				
-				// 保存包含邮箱和密码的用户数据
+				// 保存包含邮箱的用户数据
 				try {
 					JSONObject responseJSONObject = new JSONObject(response);
 					JSONObject dataObject = responseJSONObject.getJSONObject("data");
 					dataObject.put("email", email);
-					dataObject.put("passwd", password);
 					responseJSONObject.put("data", dataObject);
 					user_Manager.saveUserData(user.getUserid(), responseJSONObject.toString());
 				} catch (JSONException e) {
