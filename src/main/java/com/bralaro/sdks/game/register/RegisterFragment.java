@@ -99,9 +99,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 	
 	public static String sanitizeEmail(String email){
 		Matcher matcher = emailCleanPattern.matcher(email);
-		StringBuilder builder = new StringBuilder();
-		builder.append(matcher.replaceAll(""));
-		return builder.toString().trim().toLowerCase();
+		return matcher.replaceAll("").trim().toLowerCase();
 	}
 
 	@Override

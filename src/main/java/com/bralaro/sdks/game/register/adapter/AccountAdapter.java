@@ -45,7 +45,7 @@ public class AccountAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int i) {
-		return (MobUser) getUser(i);
+		return getUser(i);
 	}
 
 	public MobUser getUser(int i) {
