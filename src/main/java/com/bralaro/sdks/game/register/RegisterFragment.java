@@ -221,16 +221,13 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 				String message = resources
 						.getString(getStringId("vsgm_tony_reg_success"));
 				
-				// 成功后
-				AccountManager user_Manager = AccountManager.getInstance();  
-				
 				// 保存包含邮箱的用户数据
 				try {
 					JSONObject responseJSONObject = new JSONObject(response);
 					JSONObject dataObject = responseJSONObject.getJSONObject("data");
 					dataObject.put("email", email);
 					responseJSONObject.put("data", dataObject);
-					user_Manager.saveUserData(user.getUserid(), responseJSONObject.toString());
+					accountManager.saveUserData(user.getUserid(), responseJSONObject.toString());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
