@@ -180,29 +180,29 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 		// 用户协议
 		else if (view.equals(agreementText)) {
 
-			String faqUrl = null;
+			String termsUrl = null;
 			String lang = Locale.getDefault().getLanguage();
 			String country = Locale.getDefault().getCountry();
 
 			if (lang.startsWith("zh")) {
 				if (country.toUpperCase().startsWith("CN")) {
-					faqUrl = "privacy_policy" + "_zh_CN";
+					termsUrl = "privacy_policy" + "_zh_CN";
 				} else {
-					faqUrl = "privacy_policy" + "_zh_TW";
+					termsUrl = "privacy_policy" + "_zh_TW";
 				}
 			} else if (lang.startsWith("th")) {
-				faqUrl = "privacy_policy" + "_th";
+				termsUrl = "privacy_policy" + "_th";
 			} else if (lang.startsWith("vi")) {
-				faqUrl = "privacy_policy" + "_vi";
+				termsUrl = "privacy_policy" + "_vi";
 			} else {
-				faqUrl = "privacy_policy" + "_en";
+				termsUrl = "privacy_policy" + "_en";
 			}
 
-			faqUrl = "http://payment.example/payment/webBilling/information/terms_of_service/";
+			termsUrl = "http://payment.example/payment/webBilling/information/terms_of_service/";
 
 			Intent intent = new Intent(getActivity(), MVMainActivity.class);
 			intent.putExtra("winType", WinType.Web.toString());
-			intent.putExtra("URL", faqUrl);
+			intent.putExtra("URL", termsUrl);
 			startActivity(intent);
 		}
 	}
